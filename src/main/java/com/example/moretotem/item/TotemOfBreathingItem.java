@@ -1,0 +1,42 @@
+package com.example.moretotem.item;
+
+import java.util.List;
+
+import net.minecraft.class_124;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1836;
+import net.minecraft.class_2561;
+
+/**
+ * Tooltip-only item; any effect on activation is applied elsewhere.
+ */
+public class TotemOfBreathingItem extends class_1792 {
+
+    public TotemOfBreathingItem(class_1792.class_1793 settings) {
+        super(settings);
+    }
+
+    /**
+     * Matches by item class, so it ignores stack size and components.
+     */
+    public static boolean isTotemOfBreathing(class_1799 stack) {
+        return stack.method_7909() instanceof TotemOfBreathingItem;
+    }
+
+    @Override
+    public void method_7851(
+            class_1799 stack,
+            class_1792.class_9635 context,
+            List<class_2561> tooltip,
+            class_1836 type) {
+        super.method_7851(stack, context, tooltip, type);
+
+        // The blank line separates vanilla tooltip lines from the mod's lines.
+        tooltip.add(class_2561.method_43470(""));
+        tooltip.add(class_2561.method_43470("Totem of Breathing")
+                .method_27695(class_124.field_1075, class_124.field_1067));
+        tooltip.add(class_2561.method_43470("Grants Water Breathing for 1m 30s")
+                .method_27692(class_124.field_1080));
+    }
+}
