@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's StatType (class_3448): a kind of statistic, one stat per value.
+package net.minecraft;
+
+public record class_3448<T>(String name) {
+    public class_3445<T> method_14956(T value) {
+        return new class_3445<>(name, value);
+    }
+}
