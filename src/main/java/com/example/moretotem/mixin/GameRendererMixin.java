@@ -21,7 +21,7 @@ public class GameRendererMixin {
 
     // Shows the held custom totem instead of the vanilla one in the totem pop animation
     @ModifyVariable(
-            method = "showFloatingItem",
+            method = "method_3189",
             at = @At("HEAD"),
             argsOnly = true
     )
