@@ -223,9 +223,9 @@ public final class Example {
         for (class_5321<class_1937> key : List.of(MinecraftServer.OVERWORLD, MinecraftServer.NETHER)) {
             class_3218 world = server.method_3847(key);
             List<String> log = world.log;
-            for (int i = logSeen.getOrDefault(world, 0); i < log.size(); i++) {
-                System.out.println("  " + key + ": " + log.get(i));
-            }
+            Map<String, Integer> repeats = new java.util.LinkedHashMap<>();
+            log.subList(logSeen.getOrDefault(world, 0), log.size()).forEach(entry -> repeats.merge(entry, 1, Integer::sum));
+            repeats.forEach((entry, n) -> System.out.println("  " + key + ": " + entry + (n > 1 ? " (" + n + " times)" : "")));
             logSeen.put(world, log.size());
         }
         class_1799 floating = class_310.method_1551().field_1773.getFloatingItem();
