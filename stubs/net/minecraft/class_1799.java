@@ -40,9 +40,10 @@ public final class class_1799 {
         count -= amount;
     }
 
+    /** An empty stack shows no components, as in the game. */
     @SuppressWarnings("unchecked")
     public <T> T method_57825(class_9331<? extends T> type, T fallback) {
-        Object value = components.get(type);
+        Object value = method_7960() ? null : components.get(type);
         return value == null ? fallback : (T) value;
     }
 

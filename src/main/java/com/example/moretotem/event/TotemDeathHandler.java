@@ -487,10 +487,10 @@ public class TotemDeathHandler {
         }
 
         // ✅ Использовать один заряд
-        TotemOfQuintupleLifeItem.useCharge(totemStack, player);
+        boolean chargesLeft = TotemOfQuintupleLifeItem.useCharge(totemStack, player);
 
-        // ✅ Получить оставшиеся заряды после использования
-        int newRemaining = TotemOfQuintupleLifeItem.getRemainingUses(totemStack);
+        // ✅ Получить оставшиеся заряды после использования; a spent totem has none left to read
+        int newRemaining = chargesLeft ? TotemOfQuintupleLifeItem.getRemainingUses(totemStack) : 0;
 
         // ✅ Стандартные эффекты возрождения
         activateBaseTotemEffects(player);
@@ -536,10 +536,10 @@ public class TotemDeathHandler {
         }
 
         // ✅ Использовать один заряд
-        TotemOfTripleLifeItem.useCharge(totemStack, player);
+        boolean chargesLeft = TotemOfTripleLifeItem.useCharge(totemStack, player);
 
-        // ✅ Получить оставшиеся заряды после использования
-        int newRemaining = TotemOfTripleLifeItem.getRemainingUses(totemStack);
+        // ✅ Получить оставшиеся заряды после использования; a spent totem has none left to read
+        int newRemaining = chargesLeft ? TotemOfTripleLifeItem.getRemainingUses(totemStack) : 0;
 
         // ✅ Стандартные эффекты возрождения
         activateBaseTotemEffects(player);
