@@ -25,10 +25,6 @@ public class class_1297 {
         this.world = world;
     }
 
-    public class_1299<?> getType() {
-        return type;
-    }
-
     public UUID method_5667() {
         return uuid;
     }

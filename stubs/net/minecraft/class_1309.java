@@ -11,7 +11,7 @@ import java.util.Map;
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 
 public class class_1309 extends class_1297 {
-    public static final float MAX_HEALTH = 20.0F;
+    private static final float MAX_HEALTH = 20.0F;
 
     private float health = MAX_HEALTH;
     private final Map<class_6880<class_1291>, class_1293> effects = new LinkedHashMap<>();

@@ -4,25 +4,13 @@ package net.minecraft;
 import java.util.List;
 
 public class class_1792 implements class_1935 {
-    private final int maxCount;
-    private final boolean fireproof;
-
+    /** Stack size and fire only matter to parts of the game that the stand-in does not have. */
     public class_1792(class_1793 settings) {
-        this.maxCount = settings.maxCount;
-        this.fireproof = settings.fireproof;
     }
 
     @Override
     public class_1792 method_8389() {
         return this;
-    }
-
-    public int getMaxCount() {
-        return maxCount;
-    }
-
-    public boolean isFireproof() {
-        return fireproof;
     }
 
     /** The name: the translatable text item.namespace.path of its registered id. */

@@ -20,7 +20,7 @@ public abstract class class_1937 {
     private final class_5321<class_1937> key;
     private final List<class_1297> entities = new ArrayList<>();
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
-    private class_2338 spawnPos = new class_2338(0, GROUND_Y, 0);
+    private final class_2338 spawnPos = new class_2338(0, GROUND_Y, 0);
 
     protected class_1937(MinecraftServer server, class_5321<class_1937> key, boolean isClient) {
         this.server = server;
@@ -38,10 +38,6 @@ public abstract class class_1937 {
 
     public class_2338 method_43126() {
         return spawnPos;
-    }
-
-    public void setSpawnPos(class_2338 spawnPos) {
-        this.spawnPos = spawnPos;
     }
 
     public class_2680 getBlockState(class_2338 pos) {

@@ -42,10 +42,6 @@ public class class_5250 implements class_2561 {
         return this;
     }
 
-    public List<class_124> getFormatting() {
-        return formatting;
-    }
-
     @Override
     public String getString() {
         StringBuilder out = new StringBuilder(translatable ? translate(content) : content);

@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
@@ -57,7 +56,7 @@ public final class Agent {
         }
     }
 
-    private static List<String> strings(JsonObject object, String key) throws IOException {
+    private static List<String> strings(JsonObject object, String key) {
         List<String> values = new ArrayList<>();
         if (object.has(key)) {
             for (JsonElement element : object.getAsJsonArray(key)) {

@@ -105,17 +105,11 @@ public final class Example {
         return item;
     }
 
-    private static class_6880<class_1291> effect(String id) throws IllegalArgumentException {
-        for (java.lang.reflect.Field field : class_1294.class.getFields()) {
-            try {
-                class_6880<?> effect = (class_6880<?>) field.get(null);
-                if (effect.comp_349().toString().equals(class_2960.parse(id).toString())) {
-                    @SuppressWarnings("unchecked")
-                    class_6880<class_1291> found = (class_6880<class_1291>) effect;
-                    return found;
-                }
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
+    private static class_6880<class_1291> effect(String id) {
+        for (class_6880<class_1291> effect : List.of(class_1294.field_5918, class_1294.field_5907, class_1294.field_5924,
+                class_1294.field_5923, class_1294.field_5898, class_1294.POISON)) {
+            if (effect.comp_349().toString().equals(class_2960.parse(id).toString())) {
+                return effect;
             }
         }
         throw new IllegalArgumentException("unknown effect " + id);
@@ -207,7 +201,7 @@ public final class Example {
 
     private static void creative() {
         for (class_1761 group : class_7923.field_44687.values()) {
-            System.out.println("  tab: " + group.getDisplayName().getString());
+            System.out.println("  tab: " + group.getDisplayName().getString() + " (icon " + group.getIcon() + ")");
             group.getDisplayStacks().forEach(stack -> System.out.println("    " + class_7923.field_41178.getId(stack.method_7909())
                     + " \"" + stack.getName().getString() + "\""));
         }
