@@ -50,6 +50,9 @@ public class class_1657 extends class_1309 {
         } else {
             inventory.offHand.set(0, stack);
         }
+        if (class_310.method_1551().field_1724 != null) {
+            class_310.method_1551().field_1724.syncHands();
+        }
     }
 
     public void method_7259(class_3445<?> stat) {

@@ -7,6 +7,7 @@ import java.util.Map;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_1937;
+import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3324;
 import net.minecraft.class_5321;
@@ -39,6 +40,9 @@ public class MinecraftServer {
     public void tick() {
         worlds.values().forEach(class_3218::tick);
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
+        if (class_310.method_1551().field_1724 != null) {
+            class_310.method_1551().field_1724.syncHands();
+        }
     }
 
     public void stop() {

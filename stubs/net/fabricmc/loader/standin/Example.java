@@ -2,7 +2,8 @@
 // stand-in loader's agent), reads one command a line from standard input, and after each prints what the
 // player would see. Commands: give <item id> [mainhand|offhand|inventory], summon <mob|enderman> <x> <y> <z>
 // [angry], effect <effect id>, tp <x> <y> <z> [the_nether], spawnpoint <x> <y> <z> [the_nether|gone],
-// damage <amount> <generic|void|lightning>, tick [n], respawn, tooltip <item id>, creative, stop.
+// damage <amount> <generic|void|lightning>, tick [n], respawn, tooltip [item id] (without one, the main-hand
+// stack), creative, stop.
 package net.fabricmc.loader.standin;
 
 import java.io.BufferedReader;
@@ -86,7 +87,7 @@ public final class Example {
                 }
             }
             case "respawn" -> respawn();
-            case "tooltip" -> tooltip(item(c[1]));
+            case "tooltip" -> tooltip(c.length > 1 ? new class_1799(item(c[1])) : player.method_6047());
             case "creative" -> creative();
             case "stop" -> {
                 server.stop();
@@ -188,8 +189,11 @@ public final class Example {
         actionBarSeen = 0;
     }
 
-    private static void tooltip(class_1792 item) {
-        class_1799 stack = new class_1799(item);
+    private static void tooltip(class_1799 stack) {
+        if (stack.method_7960()) {
+            throw new IllegalArgumentException("the main hand is empty");
+        }
+        class_1792 item = stack.method_7909();
         List<class_2561> lines = new ArrayList<>();
         lines.add(stack.getName());
         item.method_7851(stack, class_1792.class_9635.DEFAULT, lines, class_1836.BASIC);
