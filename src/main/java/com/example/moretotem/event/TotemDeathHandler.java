@@ -408,8 +408,14 @@ public class TotemDeathHandler {
                     continue;
                 }
                 class_1297 entity = world.method_14190(mobUuid);
-                // A mob that is missing from its world or no longer alive ends the freeze early.
-                // Its displays are cleared together with the entry.
+                // A mob missing together with its whole ice shell was unloaded with its chunk. The
+                // entry waits, so the freeze goes on and ends once the chunk is loaded again.
+                if (entity == null
+                        && data.displays.stream().noneMatch(display -> world.method_14190(display.entityUuid) != null)) {
+                    continue;
+                }
+                // A mob that is otherwise missing from its world or no longer alive ends the freeze
+                // early. Its displays are cleared together with the entry.
                 if (!(entity instanceof class_1309 livingEntity) || !livingEntity.method_5805()) {
                     removeFreezeDisplays(server, data);
                     iterator.remove();
@@ -442,7 +448,7 @@ public class TotemDeathHandler {
         });
 
         // ✅ Frozen-set cleanup on death; online mobs are removed here eagerly,
-        // the server-tick safety net catches mobs that despawned/unloaded without dying
+        // the server-tick safety net catches mobs that despawned without dying
         ServerLivingEntityEvents.AFTER_DEATH.register((entity, damageSource) -> {
             // This fires for every living entity. remove returns null for anything that was never
             // frozen, so the cleanup runs only for tracked mobs.
@@ -461,12 +467,16 @@ public class TotemDeathHandler {
         // regardless of state, so server shutdown cannot leak ice entities
         ServerLifecycleEvents.SERVER_STOPPING.register(server -> {
             // All remaining entries are cleared here regardless of their timers, so no ice
-            // displays outlive a shutdown.
+            // displays outlive a shutdown and the mobs that are still loaded get their AI back.
             if (frozenMobs.isEmpty()) {
                 return;
             }
-            for (FrozenMobData data : frozenMobs.values()) {
-                removeFreezeDisplays(server, data);
+            for (java.util.Map.Entry<UUID, FrozenMobData> entry : frozenMobs.entrySet()) {
+                class_3218 world = server.method_3847(entry.getValue().dimension);
+                if (world != null && world.method_14190(entry.getKey()) instanceof class_1308 mobEntity) {
+                    mobEntity.method_5977(false);
+                }
+                removeFreezeDisplays(server, entry.getValue());
             }
             frozenMobs.clear();
             MoreTotem.LOGGER.info("Totem of Freeze: cleaned up leftover ice displays on server stop");

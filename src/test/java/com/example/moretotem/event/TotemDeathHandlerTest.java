@@ -306,6 +306,11 @@ class TotemDeathHandlerTest {
         game.tick(1);
         assertSame(class_243.field_1353, mob.method_18798());
         assertEquals(mob.method_23317() - 0.5, ice.get(0).method_23317());
+        game.world().removeEntity(mob);
+        ice.forEach(game.world()::removeEntity);
+        game.tick(300);
+        game.world().method_8649(mob);
+        ice.forEach(game.world()::method_8649);
         game.tick(198);
         assertTrue(mob.isAiDisabled());
         game.tick(1);
@@ -328,6 +333,7 @@ class TotemDeathHandlerTest {
         game.server.stop();
         assertTrue(entities(game.world(), class_8113.class_8115.class).isEmpty());
         assertTrue(other.method_5805());
+        assertFalse(other.isAiDisabled());
     }
 
     @Test
