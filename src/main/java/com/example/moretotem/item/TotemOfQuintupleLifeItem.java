@@ -209,9 +209,9 @@ public class TotemOfQuintupleLifeItem extends class_1792 {
     @Override
     public int method_31569(class_1799 stack) {
         int uses = getRemainingUses(stack);
-        // The float cast avoids integer division. Example: 2/5 gives 13 * 0.4 = 5.2, which rounds
-        // to 5 px.
-        return Math.round(13.0f * uses / (float) MAX_USES);
+        // The float literal avoids integer division. Example: 2/5 gives 13 * 0.4 = 5.2, which
+        // rounds to 5 px.
+        return Math.round(13.0f * uses / MAX_USES);
     }
 
     /**
@@ -229,9 +229,9 @@ public class TotemOfQuintupleLifeItem extends class_1792 {
     @Override
     public int method_31571(class_1799 stack) {
         int uses = getRemainingUses(stack);
-        // 5 is compared exactly, so values above 5 fall through to dark gold. Zero or negative
-        // values show red.
-        if (uses == 5) return 0xFFE000;        // Gold
+        // MAX_USES is compared exactly, so values above it fall through to dark gold. Zero or
+        // negative values show red.
+        if (uses == MAX_USES) return 0xFFE000; // Gold
         if (uses >= 4) return 0xB9A300;        // Dark gold
         if (uses >= 3) return 0x7E6F00;        // Olive
         if (uses >= 2) return 0xA15100;        // Brown-orange

@@ -128,7 +128,7 @@ public class TotemOfTripleLifeItem extends class_1792 {
     @Override
     public int method_31569(class_1799 stack) {
         int uses = getRemainingUses(stack);
-        return Math.round(13.0f * uses / (float) MAX_USES);
+        return Math.round(13.0f * uses / MAX_USES);
     }
 
     /**
@@ -137,7 +137,7 @@ public class TotemOfTripleLifeItem extends class_1792 {
     @Override
     public int method_31571(class_1799 stack) {
         int uses = getRemainingUses(stack);
-        if (uses == 3) return 0xFFE000;        // Gold
+        if (uses == MAX_USES) return 0xFFE000; // Gold
         if (uses >= 2) return 0xA15100;        // Brown-orange
         return 0xFF0000;                        // Red
     }
