@@ -796,7 +796,7 @@ public class TotemDeathHandler {
     private static int clearAllNegativeStatusEffects(class_1657 player) {
         // Harmful effects are collected first and removed after the loop, so the effect collection
         // is not modified while it is being iterated.
-        List<class_6880<class_1291>> negativeEffects = new java.util.ArrayList<>();
+        List<class_6880<class_1291>> negativeEffects = new ArrayList<>();
         for (class_1293 instance : player.method_6026()) {
             class_6880<class_1291> effectType = instance.method_5579();
             // Only the harmful category is removed. Beneficial and neutral effects stay.
@@ -1448,13 +1448,12 @@ public class TotemDeathHandler {
      */
     private static void spawnShockwaveRingParticles(class_3218 world, class_243 center) {
         int particleCount = 50;
-        double radius = SHOCKWAVE_RADIUS;
         for (int i = 0; i < particleCount; i++) {
             // 50 evenly spaced points make up the ring, 7.2° apart, on the circle of radius
             // SHOCKWAVE_RADIUS at the player's feet height.
             double angle = 2.0 * Math.PI * i / particleCount;
-            double x = center.field_1352 + radius * Math.cos(angle);
-            double z = center.field_1350 + radius * Math.sin(angle);
+            double x = center.field_1352 + SHOCKWAVE_RADIUS * Math.cos(angle);
+            double z = center.field_1350 + SHOCKWAVE_RADIUS * Math.sin(angle);
             double y = center.field_1351;
             world.method_14199(class_2398.field_11227, x, y, z, 1, 0.0, 0.1, 0.0, 0.0);
             world.method_14199(class_2398.field_11236, x, y, z, 1, 0.0, 0.0, 0.0, 0.0);
